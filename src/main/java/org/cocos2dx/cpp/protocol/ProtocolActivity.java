@@ -32,7 +32,7 @@ public class ProtocolActivity extends Activity implements
         if (!isAgreeProtocol) {
             showProtocol();
         } else {
-            enterSplash();
+            hanldeRuntimePermission();
         }
     }
 

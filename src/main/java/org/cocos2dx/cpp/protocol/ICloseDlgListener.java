@@ -1,0 +1,5 @@
+package org.cocos2dx.cpp.protocol;
+
+public interface ICloseDlgListener {
+    void onCloseDlg();
+}
