@@ -21,7 +21,7 @@ public class ProtocolActivityTest {
     }
 
     private static Activity click(int button) {
-        Activity activity = launch();
+        var activity = launch();
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         return activity;
     }
