@@ -42,7 +42,7 @@ public class ProtocolActivity extends Activity implements
         View layoutView = layoutInflater.inflate(
                 R.layout.protocol_dialog_content, null);
 
-        TextView protocolText = (TextView) layoutView
+        TextView protocolText = layoutView
                 .findViewById(R.id.center_content);
         // The content format string takes the app name twice.
         protocolText
